@@ -32,8 +32,7 @@ class VelroLinSDK : IVelroLinSDK {
             if (status == InitializationStatus.SUCCEEDED) {
                 Log.d("VelroLinSDK", "SDK initialized successfully!")
             } else {
-                val statusDescription: String = status.description
-                Log.e("VelroLinSDK", "SDK initialization error: $status\n$statusDescription")
+                Log.e("VelroLinSDK", "SDK initialization error: $status\n${status.description}")
             }
             initListener?.onInitializationComplete(status)
         }
